@@ -11,7 +11,7 @@ public class BaseEntity {
 	@Getter
 	@AllArgsConstructor
 	public enum IsDeletedEnum {
-		NOT_DELTED(0);
+		NOT_DELTED(0), DELETED(1);
 
 		private final int isDeleted;
 	}
