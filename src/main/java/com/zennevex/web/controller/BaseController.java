@@ -1,5 +1,6 @@
 package com.zennevex.web.controller;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -77,7 +78,7 @@ public class BaseController {
     	//检查前台参数是否存在
     	if(!Strings.isNullOrEmpty(strIDisplayStart)){
     		//尝试转换成int类型
-    		iDisplayStart = Ints.tryParse(strIDisplayStart);
+    		iDisplayStart = MoreObjects.firstNonNull(Ints.tryParse(strIDisplayStart), iDisplayStart);
     	}
     	//获取每一个页面所允许显示的最大条数
     	Integer iDisplayLength = 20;
@@ -86,7 +87,7 @@ public class BaseController {
     	//检查前台参数是否存在
     	if(!Strings.isNullOrEmpty(strIDisplayLength)){
     		//转换成int类型
-    		iDisplayLength = Ints.tryParse(strIDisplayLength);
+    		iDisplayLength = MoreObjects.firstNonNull(Ints.tryParse(strIDisplayLength), iDisplayLength);
     	}
     	// 页长不为正数时按默认的20计算页码
     	int pageDivisor = iDisplayLength.intValue() > 0 ? iDisplayLength.intValue() : 20;

@@ -62,6 +62,16 @@ class BaseControllerTest {
 	}
 
 	@Test
+	void datatableRequestNotANumber() {
+		MockHttpServletRequest request = new MockHttpServletRequest();
+		request.setParameter("iDisplayStart", "x");
+		request.setParameter("iDisplayLength", "y");
+		PageRequest pageRequest = controller.getWrappedPageRequestFromDatatable(request).getPageRequest();
+		assertEquals(0, pageRequest.getPage());
+		assertEquals(20, pageRequest.getSize());
+	}
+
+	@Test
 	void datatableResult() {
 		JsonObject json = JsonParser.parseString(controller.jqueryDatatablePageResult(page)).getAsJsonObject();
 		assertEquals(5, json.get("iTotalRecords").getAsInt());
