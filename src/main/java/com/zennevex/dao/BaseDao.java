@@ -52,9 +52,8 @@ public class BaseDao extends SqlSessionDaoSupport {
 	 * Reuses the list statement. MyBatis selectOne returns null for no row and throws when more
 	 * than one row matches.
 	 */
-	@SuppressWarnings("unchecked")
 	protected <T> T findOneBySqlCommand(SqlQueryCommand command) {
-		return (T) getSqlSession().selectOne(
+		return getSqlSession().selectOne(
 				namespace + "findListBySqlCommand", command);
 	}
 
@@ -89,11 +88,10 @@ public class BaseDao extends SqlSessionDaoSupport {
 		// non-null Integer, since it is unboxed.
 		List<T> list = getSqlSession().selectList(statementId,
 				pageRequest);
-		int size = (Integer) getSqlSession().selectOne(
+		int size = getSqlSession().selectOne(
 				statementId + "Count",
 				pageRequest);
-		Page<T> page = new Page<T>(pageRequest.getPageRequest(),list,size);
-		return page;
+		return new Page<T>(pageRequest.getPageRequest(),list,size);
 	}
 	
 	public void setNamespace(String namespace){
