@@ -26,13 +26,11 @@ public class SqlCondition {
 	}
 
 	public static SqlCondition and(String column, String operator, Object value) {
-		SqlCondition condition = new SqlCondition(AND, column, operator, value);
-		return condition;
+		return new SqlCondition(AND, column, operator, value);
 	}
 	
 	public static SqlCondition or(String column,String operator,Object value){
-		SqlCondition condition = new SqlCondition(OR, column, operator, value);
-		return condition;
+		return new SqlCondition(OR, column, operator, value);
 	}
 
 	public String getAndOr() {
