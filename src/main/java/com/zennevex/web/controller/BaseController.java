@@ -39,22 +39,20 @@ public class BaseController {
 			pageSize=Integer.valueOf(request.getParameter("rows")); 
 		}
 		if(!Strings.isNullOrEmpty( request.getParameter("sort"))){
-			 orderBy = request.getParameter("sort").toString();
+			 orderBy = request.getParameter("sort");
 		} 
 		if(!Strings.isNullOrEmpty( request.getParameter("order"))){
-			 order = request.getParameter("order").toString();
+			 order = request.getParameter("order");
 		} 
 		List<Order> orders = Lists.newArrayList();
 		// The direction is upper-cased before the enum lookup, so lower-case values from the grid
 		// are matched by their upper-case name.
-		Order od = new Order(orderBy,Order.Direction.valueOf(order.toUpperCase())); 
-		orders.add(od); 
+		orders.add(new Order(orderBy,Order.Direction.valueOf(order.toUpperCase()))); 
 		return new PageRequest(pageNo, pageSize, orders);
    		
 	}
 	public WrappedPageRequest getEasyuiWrappedPageRequest(HttpServletRequest request){
-		WrappedPageRequest pageRequest = new  WrappedPageRequest( getEasyuiPageRequest(request));
-		 return pageRequest;
+		return new  WrappedPageRequest( getEasyuiPageRequest(request));
 	}
 	 
 	/**
@@ -90,11 +88,10 @@ public class BaseController {
     		iDisplayLength = MoreObjects.firstNonNull(Ints.tryParse(strIDisplayLength), iDisplayLength);
     	}
     	// 页长不为正数时按默认的20计算页码
-    	int pageDivisor = iDisplayLength.intValue() > 0 ? iDisplayLength.intValue() : 20;
+    	int pageDivisor = iDisplayLength > 0 ? iDisplayLength : 20;
     	// Datatables sends a row offset, not a page number. Offset 40 with length 20 gives page 2,
     	// and 45 rounds down to page 2 as well.
-    	WrappedPageRequest pageRequest = new  WrappedPageRequest(new PageRequest( iDisplayStart.intValue()/pageDivisor, iDisplayLength.intValue())); 
-    	return pageRequest;
+    	return new  WrappedPageRequest(new PageRequest( iDisplayStart/pageDivisor, iDisplayLength)); 
 	}
 
 	/**
