@@ -104,12 +104,12 @@ public class BaseController {
 		// 使用gson进行基本的转换工作
 		Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-		Map<String, Object> getObj = Maps.newHashMap();
+		Map<String, Object> data = Maps.newHashMap();
 		// Both totals get the same count because no separate filtered count is kept.
-		getObj.put("iTotalRecords", page.getTotalElements());
-		getObj.put("iTotalDisplayRecords", page.getTotalElements());
-		getObj.put("aaData", page.getContent());
+		data.put("iTotalRecords", page.getTotalElements());
+		data.put("iTotalDisplayRecords", page.getTotalElements());
+		data.put("aaData", page.getContent());
 		// 输出json
-		return gson.toJson(getObj);
+		return gson.toJson(data);
 	}
 }
